@@ -1,0 +1,28 @@
+package app.tallara.expandedstorage.block
+
+import app.tallara.expandedstorage.block.misc.ChestType
+import dev.compasses.expandedstorage.block.ClassicChestBlock
+import net.minecraft.core.BlockPos
+import net.minecraft.world.level.block.Block
+import net.minecraft.world.level.block.state.BlockState
+import net.minecraft.world.level.block.state.properties.BlockStateProperties
+import net.minecraft.world.level.block.state.properties.EnumProperty
+
+/**
+ * A block whose inventory may span two blocks, paired as vanilla chests pair.
+ */
+abstract class DoubleInventoryBlock(vararg properties: EnumProperty<*>) : Block(*properties) {
+    companion object {
+        /**
+         * The other half's position, or null when the block stands alone.
+         */
+        fun neighbourPos(state: BlockState, pos: BlockPos): BlockPos? {
+            val facing = state.getValue(BlockStateProperties.HORIZONTAL_FACING)
+            return when (state.getValue(ClassicChestBlock.CHEST_TYPE)) {
+                ChestType.SINGLE -> null
+                ChestType.LEFT -> pos.relative(facing.clockWise)
+                ChestType.RIGHT -> pos.relative(facing.counterClockWise)
+            }
+        }
+    }
+}

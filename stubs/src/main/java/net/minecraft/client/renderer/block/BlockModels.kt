@@ -1,0 +1,27 @@
+// Stand-in for Minecraft's block model state, resolver, built-in models
+package net.minecraft.client.renderer.block
+
+import com.mojang.blaze3d.vertex.PoseStack
+import net.minecraft.client.ModelManager
+import net.minecraft.client.renderer.SubmitNodeCollector
+import net.minecraft.client.renderer.block.model.*
+import net.minecraft.world.level.block.Blocks
+import net.minecraft.world.level.block.state.BlockState
+
+class BlockModelRenderState {
+	var state: BlockState? = null
+	fun submit(poses: PoseStack, output: SubmitNodeCollector, lightCoords: Int, overlayCoords: Int, outlineColor: Int) = state?.let { output.submitBlockModel(it, poses) }
+}
+
+/** Air has no block model. */
+class BlockModelResolver(modelManager: ModelManager) {
+	fun update(renderState: BlockModelRenderState, state: BlockState, context: BlockDisplayContext) = state.takeIf { it.block !== Blocks.AIR }.let { renderState.state = it }
+}
+
+class BuiltInBlockModels {
+	class Builder {
+		val models = LinkedHashMap<BlockState, BlockModel.Unbaked>()
+		fun put(state: BlockState, model: BlockModel.Unbaked) = models.put(state, model)
+		fun build(): Map<BlockState, BlockModel.Unbaked> = models.toMap()
+	}
+}

@@ -1,0 +1,26 @@
+// Stand-in for Minecraft's items
+package net.minecraft.world.item
+
+import net.minecraft.core.Holder
+import net.minecraft.core.registries.BuiltInRegistries
+import net.minecraft.resources.Identifier
+
+open class Item {
+	val holder = Holder.Reference<Item>(this)
+	fun builtInRegistryHolder() = holder
+	override fun toString() = "${BuiltInRegistries.ITEM.getKey(this)}"
+}
+
+class ItemStack(val item: Item, var count: Int = 1) {
+	val isEmpty get() = item === Items.AIR || count <= 0
+	override fun toString() = "$count $item"
+
+	companion object { val EMPTY = ItemStack(Items.AIR, 0) }
+}
+
+object Items {
+	val AIR = register("air")
+	val DIAMOND = register("diamond")
+	val IRON_INGOT = register("iron_ingot")
+	private fun register(name: String) = BuiltInRegistries.ITEM.register(Identifier.parse(name), Item())
+}

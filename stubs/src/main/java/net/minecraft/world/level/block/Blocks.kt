@@ -1,0 +1,39 @@
+// Stand-in for Minecraft's blocks
+package net.minecraft.world.level.block
+
+import net.minecraft.core.*
+import net.minecraft.core.registries.BuiltInRegistries
+import net.minecraft.resources.Identifier
+import net.minecraft.world.level.block.entity.*
+import net.minecraft.world.level.block.state.BlockState
+import net.minecraft.world.level.block.state.properties.*
+
+open class Block(vararg properties: EnumProperty<*>) {
+	val holder = Holder.Reference<Block>(this)
+	val defaultState = BlockState(this, properties.associateWith { it.possibleValues[0] })
+	fun defaultBlockState() = defaultState
+	fun builtInRegistryHolder() = holder
+	fun withPropertiesOf(state: BlockState) =
+		state.values.entries.fold(defaultState) { result, (property, value) -> if (result.hasProperty(property)) result.with(property, value) else result }
+	override fun toString() = "${BuiltInRegistries.BLOCK.getKey(this)}"
+}
+
+interface EntityBlock {
+	fun newBlockEntity(pos: BlockPos, state: BlockState): BlockEntity
+}
+
+class ChestBlock : Block(BlockStateProperties.HORIZONTAL_FACING, BlockStateProperties.CHEST_TYPE), EntityBlock {
+	override fun newBlockEntity(pos: BlockPos, state: BlockState) = RandomizableContainerBlockEntity(BlockEntityType.CHEST, pos, 27)
+
+	companion object {
+		fun getConnectedBlockPos(pos: BlockPos, state: BlockState): BlockPos {
+			val facing = state.getValue(BlockStateProperties.HORIZONTAL_FACING)
+			return pos.relative(if (state.getValue(BlockStateProperties.CHEST_TYPE) == ChestType.LEFT) facing.clockWise else facing.counterClockWise)
+		}
+	}
+}
+
+object Blocks {
+	val AIR = BuiltInRegistries.BLOCK.register(Identifier.parse("air"), Block())
+	val CHEST = BuiltInRegistries.BLOCK.register(Identifier.parse("chest"), ChestBlock())
+}

@@ -1,0 +1,12 @@
+// Stand-in for NeoForge's menu type extension
+package net.neoforged.neoforge.common.extensions
+
+import net.minecraft.network.RegistryFriendlyByteBuf
+import net.minecraft.world.entity.player.Inventory
+import net.minecraft.world.inventory.*
+
+interface IMenuTypeExtension<T> {
+	fun create(containerId: Int, inventory: Inventory, buffer: RegistryFriendlyByteBuf): T
+
+	companion object { fun <T : AbstractContainerMenu> create(factory: (Int, Inventory, RegistryFriendlyByteBuf) -> T) = MenuType(factory) }
+}
