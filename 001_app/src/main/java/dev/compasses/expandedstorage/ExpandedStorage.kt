@@ -14,12 +14,12 @@ import net.minecraft.server.level.ServerLevel
 import net.minecraft.server.packs.resources.SimpleJsonResourceReloadListener
 import net.minecraft.world.InteractionResult
 import net.neoforged.bus.api.IEventBus
-import net.neoforged.fml.common.Mod
-import net.neoforged.neoforge.client.event.RegisterSpecialModelRendererEvent
+import net.neoforged.neoforge.common.AddServerReloadListenersEvent
+import net.neoforged.neoforge.common.Mod
 import net.neoforged.neoforge.common.NeoForge
-import net.neoforged.neoforge.event.AddServerReloadListenersEvent
-import net.neoforged.neoforge.event.entity.player.PlayerInteractEvent
-import net.neoforged.neoforge.registries.RegisterEvent
+import net.neoforged.neoforge.common.PlayerInteractEvent
+import net.neoforged.neoforge.common.RegisterEvent
+import net.neoforged.neoforge.common.RegisterSpecialModelRendererEvent
 
 @Mod(ExpandedStorage.MOD_ID)
 class ExpandedStorage(modBus: IEventBus) {

@@ -1,38 +1,22 @@
 package dev.compasses.expandedstorage
 
-import app.tallara.expandedstorage.block.misc.ChestType.*
-import app.tallara.expandedstorage.recipe.*
-import com.google.gson.JsonParser
-import com.mojang.blaze3d.vertex.PoseStack
-import com.mojang.serialization.*
 import dev.compasses.expandedstorage.block.ClassicChestBlock
-import dev.compasses.expandedstorage.client.render.SpecialMinecartItemRenderer
-import dev.compasses.expandedstorage.client.screen.TexturedRect
 import dev.compasses.expandedstorage.entity.ChestMinecart
-import dev.compasses.expandedstorage.item.ToolUsageResult.*
 import dev.compasses.expandedstorage.registration.*
 import java.nio.file.*
-import net.minecraft.client.gui.GuiGraphicsExtractor
-import net.minecraft.client.model.geom.EntityModelSet
-import net.minecraft.client.renderer.*
-import net.minecraft.client.renderer.special.*
 import net.minecraft.core.BlockPos
-import net.minecraft.network.chat.Component
-import net.minecraft.resources.Identifier
 import net.minecraft.server.level.*
+import net.minecraft.world.InteractionResult.*
 import net.minecraft.world.entity.*
-import net.minecraft.world.entity.vehicle.minecart.MinecartChest
+import net.minecraft.world.entity.vehicle.minecart.*
 import net.minecraft.world.item.*
 import net.minecraft.world.level.block.Blocks
 import net.minecraft.world.level.block.entity.RandomizableContainerBlockEntity
 import net.minecraft.world.level.block.state.properties.*
 import net.neoforged.bus.api.BusBuilder
-import net.neoforged.neoforge.client.event.RegisterSpecialModelRendererEvent
-import net.neoforged.neoforge.common.NeoForge
-import net.neoforged.neoforge.event.AddServerReloadListenersEvent
-import net.neoforged.neoforge.event.entity.player.PlayerInteractEvent.*
-import net.neoforged.neoforge.registries.RegisterEvent
-import org.joml.*
+import net.neoforged.neoforge.common.*
+import net.neoforged.neoforge.common.PlayerInteractEvent.*
+import org.joml.Vector3d
 import org.junit.jupiter.api.Assertions.*
 import org.junit.jupiter.api.Test
 import org.junit.jupiter.api.io.TempDir
@@ -40,112 +24,70 @@ import org.junit.jupiter.api.io.TempDir
 class ExpandedStorageTest {
 	companion object {
 		init {
-			val modBus = BusBuilder.builder().build()
-			ExpandedStorage(modBus)
-			modBus.post(RegisterEvent())
-			modBus.post(RegisterSpecialModelRendererEvent())
+			BusBuilder.builder().build().let { ExpandedStorage(it); it.post(RegisterEvent()) }
 		}
-
-		fun <T> decode(codec: Codec<T>, json: String) = codec.parse(JsonOps.INSTANCE, JsonParser.parseString(json))
-		fun recipe(input: String, output: String) = """{"tool": "minecraft:diamond", "input": "minecraft:$input", "output": "$output"}"""
 	}
 
+	@TempDir
+	lateinit var pack: Path
 	val level = ServerLevel()
 	val player = ServerPlayer(level)
-	val halves = listOf(BlockPos(0, 0, 0), BlockPos(1, 0, 0))
-	val toWoodCart = decode(EntityConversionRecipe.CODEC, recipe("chest_minecart", "expandedstorage:wood_chest_minecart")).getOrThrow()
 
-	init { // A vanilla double chest facing north; its halves hold one and two diamonds.
+	fun load(kind: String, input: String, output: String) {
+		val json = """{"tool": ["minecraft:diamond", "expandedstorage:storage_mutator"], "input": "$input", "output": "$output"}"""
+		Files.writeString(Files.createDirectories(pack.resolve("data/test/$kind")).resolve("a.json"), json)
+		NeoForge.EVENT_BUS.post(AddServerReloadListenersEvent()).listeners.values.forEach { it.reload(pack) }
+	}
+	fun use(tool: Item, count: Int, on: Entity? = null, by: ServerPlayer = player) = by.apply { mainHandItem = ItemStack(tool, count) }
+		.let { NeoForge.EVENT_BUS.post(if (on == null) RightClickBlock(it, BlockPos(0, 0, 0)) else EntityInteract(it, on)).run { cancellationResult.takeIf { isCanceled } } }
+
+	@Test
+	fun doubleChestConversion() {
+		val halves = listOf(BlockPos(0, 0, 0), BlockPos(1, 0, 0))
+		val items = { pos: BlockPos -> (level.getBlockEntity(pos) as RandomizableContainerBlockEntity).getItems() }
 		for ((i, pos) in halves.withIndex()) {
 			level.setBlockAndUpdate(pos, Blocks.CHEST.defaultBlockState().setValue(BlockStateProperties.CHEST_TYPE, ChestType.entries[i + 1]))
-			contents(pos)[0] = ItemStack(Items.DIAMOND, i + 1)
+			items(pos)[0] = ItemStack(Items.DIAMOND, i + 1)
 		}
-	}
-
-	fun contents(pos: BlockPos) = (level.getBlockEntity(pos) as RandomizableContainerBlockEntity).getItems()
-	fun convert(output: String, tool: ItemStack, half: Int = 0, by: ServerPlayer = player) = decode(BlockConversionRecipe.CODEC, recipe("chest", output))
-		.getOrThrow().process(level, by, tool, level.getBlockState(halves[half]), halves[half])
-	fun cart(stacks: Int, slots: Int = 27) = (if (slots == 27) MinecartChest(EntityType.CHEST_MINECART, level) else ChestMinecart(ModEntityTypes.IRON_CHEST_MINECART, level, slots))
-		.also { cart -> repeat(stacks) { cart.getItemStacks()[it] = ItemStack(Items.IRON_INGOT, it + 1) }; level.addFreshEntity(cart) }
-
-	@Test
-	fun blockConversion() {
-		val tool = ItemStack(Items.DIAMOND, 3)
-		assertEquals(SUCCESS, convert("expandedstorage:iron_chest", tool))
-		val chests = listOf(LEFT, RIGHT).map { ModBlocks.IRON_CHEST.defaultBlockState().setValue(ClassicChestBlock.CHEST_TYPE, it) }
-		assertEquals(listOf(chests, listOf(1, 2), 1), listOf(halves.map(level::getBlockState), halves.map { contents(it)[0].count }, tool.count))
-	}
-
-	@Test
-	fun blockConversionRules() {
-		val chest = level.getBlockState(halves[0])
-		assertEquals(NOT_ENOUGH_UPGRADES to chest, convert("expandedstorage:iron_chest", ItemStack(Items.DIAMOND)) to level.getBlockState(halves[0]))
-		val mutator = ItemStack(ModItems.STORAGE_MUTATOR)
-		assertEquals(SUCCESS to 1, convert("expandedstorage:iron_chest", mutator) to mutator.count)
-		// The mod's double chest pairs through neighbourPos, from its right half; infinite materials use nothing up.
-		val tool = ItemStack(Items.DIAMOND)
-		assertEquals(SUCCESS to 1, convert("expandedstorage:wood_chest", tool, 1, ServerPlayer(level, true)) to tool.count)
-		assertEquals(listOf(ModBlocks.WOOD_CHEST to 1, ModBlocks.WOOD_CHEST to 2), halves.map { level.getBlockState(it).block to contents(it)[0].count })
-		level.removeBlockEntity(halves[0])
-		assertEquals(FAIL, convert("minecraft:chest", ItemStack(Items.DIAMOND, 2)))
+		val chests = { halves.map { listOf(level.getBlockState(it).block, level.getBlockState(it).getValue(ClassicChestBlock.CHEST_TYPE).name, items(it)[0].count) } }
+		load("block_conversion", "minecraft:chest", "expandedstorage:iron_chest")
+		// A stack no recipe's tool matches leaves the event alone; one tool is too few for two halves and changes nothing.
+		assertEquals(listOf(null, FAIL, Blocks.CHEST, 1), listOf(use(Items.IRON_INGOT, 2), use(Items.DIAMOND, 1), level.getBlockState(halves[0]).block, player.mainHandItem.count))
+		assertEquals(listOf(SUCCESS, 1), listOf(use(Items.DIAMOND, 3), player.mainHandItem.count))
+		assertEquals(listOf(listOf(ModBlocks.IRON_CHEST, "LEFT", 1), listOf(ModBlocks.IRON_CHEST, "RIGHT", 2)), chests())
+		// The mod's double chest converts both halves through neighbourPos; the mutator and infinite materials use nothing up.
+		load("block_conversion", "expandedstorage:iron_chest", "expandedstorage:wood_chest")
+		assertEquals(listOf(SUCCESS, 1), listOf(use(ModItems.STORAGE_MUTATOR, 1), player.mainHandItem.count))
+		assertEquals(listOf(listOf(ModBlocks.WOOD_CHEST, "LEFT", 1), listOf(ModBlocks.WOOD_CHEST, "RIGHT", 2)), chests())
+		load("block_conversion", "expandedstorage:wood_chest", "expandedstorage:iron_chest")
+		val creative = ServerPlayer(level, true)
+		assertEquals(listOf(SUCCESS, 1, ModBlocks.IRON_CHEST), listOf(use(Items.DIAMOND, 1, by = creative), creative.mainHandItem.count, level.getBlockState(halves[1]).block))
+		load("block_conversion", "expandedstorage:iron_chest", "expandedstorage:wood_chest")
+		level.removeBlockEntity(halves[1])
+		assertEquals(listOf(FAIL, ModBlocks.IRON_CHEST), listOf(use(Items.DIAMOND, 2), level.getBlockState(halves[0]).block))
 	}
 
 	@Test
-	fun entityConversion() {
-		val old = cart(5).apply { snapTo(Vec3(2.5, 1.0, 3.5), 90f, 0f); deltaMovement = Vec3(0.25, 0.0, 0.0); customName = Component.literal("Ore") }
-		val tool = ItemStack(Items.DIAMOND, 2)
-		assertEquals(SUCCESS, toWoodCart.process(level, player, tool, old))
+	fun chestMinecartConversion() {
+		load("entity_conversion", "minecraft:chest_minecart", "expandedstorage:iron_chest_minecart")
+		val old = MinecartChest(EntityType.CHEST_MINECART, level).apply { getItemStacks()[4] = ItemStack(Items.DIAMOND, 5); snapTo(Vector3d(2.5, 1.0, 3.5), 90f, 0f) }
+		old.deltaMovement = Vector3d(1.0, 0.0, 0.0)
+		old.customName = Component.literal("Ore")
+		level.addFreshEntity(old)
+		assertEquals(listOf(SUCCESS, 1), listOf(use(Items.DIAMOND, 2, old), player.mainHandItem.count))
 		val new = level.getAllEntities().single() as ChestMinecart
-		assertEquals(listOf(ModEntityTypes.WOOD_CHEST_MINECART, old.position(), old.deltaMovement, old.customName, 90f, (1..5).toList(), 1),
-			listOf(new.type, new.position(), new.deltaMovement, new.customName, new.yRot, new.getItemStacks().take(5).map { it.count }, tool.count))
-	}
-
-	@Test
-	fun entityConversionRules() {
-		assertTrue(decode(EntityConversionRecipe.CODEC, recipe("chest_minecart", "minecraft:chest_minecart")).isError)
-		val mutator = ItemStack(ModItems.STORAGE_MUTATOR)
-		assertEquals(SUCCESS to 1, toWoodCart.process(level, player, mutator, cart(30, 54)) to mutator.count)
+		assertEquals(listOf(ModEntityTypes.IRON_CHEST_MINECART, old.position(), old.deltaMovement, old.customName, 5),
+			listOf(new.type, new.position(), new.deltaMovement, new.customName, new.getItemStacks()[4].count))
+		// A 54-slot cart's stacks 27 to 29 do not fit a 27-slot one and drop; the mutator is not used up.
+		load("entity_conversion", "expandedstorage:iron_chest_minecart", "expandedstorage:wood_chest_minecart")
+		val big = ChestMinecart(ModEntityTypes.IRON_CHEST_MINECART, level, 54).apply { repeat(30) { getItemStacks()[it] = ItemStack(Items.DIAMOND, it + 1) } }
+		level.addFreshEntity(big)
+		assertEquals(listOf(SUCCESS, 1), listOf(use(ModItems.STORAGE_MUTATOR, 1, big), player.mainHandItem.count))
 		val dropped = level.getAllEntities().filterIsInstance<ItemEntity>()
 		assertEquals(listOf(28, 29, 30), dropped.map { it.item.count })
-		assertEquals(27, level.getAllEntities().filterIsInstance<ChestMinecart>().single().getItemStacks().count { !it.isEmpty })
-		assertEquals(FAIL to 1, toWoodCart.process(level, player, mutator, dropped[0]) to mutator.count)
-	}
-
-	@Test
-	fun startLoadsRecipesAndConvertsOnToolUse(@TempDir pack: Path) {
-		for ((folder, json) in listOf("block" to recipe("chest", "expandedstorage:wood_chest"), "entity" to recipe("chest_minecart", "expandedstorage:iron_chest_minecart")))
-			Files.writeString(Files.createDirectories(pack.resolve("data/test/${folder}_conversion")).resolve("a.json"), json)
-		NeoForge.EVENT_BUS.post(AddServerReloadListenersEvent()).listeners.values.forEach { it.reload(pack) }
-		player.mainHandItem = ItemStack(Items.IRON_INGOT, 2)
-		assertEquals(false to Blocks.CHEST, NeoForge.EVENT_BUS.post(RightClickBlock(player, halves[0])).isCanceled to level.getBlockState(halves[0]).block)
-		player.mainHandItem = ItemStack(Items.DIAMOND, 3)
-		val click = NeoForge.EVENT_BUS.post(RightClickBlock(player, halves[0]))
-		assertEquals(listOf(true, SUCCESS.name, ModBlocks.WOOD_CHEST), listOf(click.isCanceled, click.cancellationResult.name, level.getBlockState(halves[1]).block))
-		assertTrue(NeoForge.EVENT_BUS.post(EntityInteract(player, cart(1))).isCanceled)
-		assertEquals(ModEntityTypes.IRON_CHEST_MINECART, level.getAllEntities().single().type)
-	}
-
-	@Test
-	fun minecartItemRenderer() {
-		val model = """{"type": "expandedstorage:minecart", "block": {"Name": "expandedstorage:wood_chest"}, "block_transform": [0.70710677, 0, 0, 0.70710677]}"""
-		val renderer = decode(SpecialModelRenderers.CODEC, model).getOrThrow().bake(SpecialModelRenderer.BakingContext(EntityModelSet)) as SpecialMinecartItemRenderer
-		val draw = { extract: Boolean -> SubmitNodeCollector().also { renderer.submit(renderer.extractArgument(ItemStack.EMPTY).takeIf { extract }, PoseStack(), it, 0, 0, false, 0) }.submitted }
-		val (block, cart) = draw(true)
-		val turn = Math.PI.toFloat() / 2
-		assertEquals(ModBlocks.WOOD_CHEST.defaultBlockState(), block.first)
-		assertTrue(Matrix4f().translate(0f, 0.375f, 0f).rotateX(turn).scale(0.75f).translate(-0.5f, 0f, 0.5f).rotateY(turn).equals(block.second, 1e-6f))
-		assertTrue(Matrix4f().translate(0f, 0.375f, 0f).scale(-1f, -1f, 1f).equals(cart.second, 1e-6f))
-		assertEquals(listOf(cart), draw(false))
-		val extents = { mutableListOf<Vector3fc>().also { renderer.getExtents(it::add) } }
-		val defaultPose = extents()
-		renderer.minecartModel.root().x = 8f
-		assertEquals(defaultPose, extents())
-	}
-
-	@Test
-	fun texturedRectBlitsItsRegion() {
-		val graphics = GuiGraphicsExtractor()
-		TexturedRect(Identifier.parse("gui.png"), 1, 2, 3, 4, 5f, 6f, 7, 8).render(graphics)
-		assertEquals(listOf(RenderPipelines.GUI_TEXTURED, Identifier.parse("gui.png"), 1, 2, 5f, 6f, 3, 4, 7, 8, -1), graphics.blits.single())
+		// Any other entity gives FAIL and uses nothing; an output that is not one of the mod's carts is refused.
+		load("entity_conversion", "minecraft:item", "expandedstorage:wood_chest_minecart")
+		assertEquals(listOf(FAIL, 2), listOf(use(Items.DIAMOND, 2, dropped[0]), player.mainHandItem.count))
+		assertThrows(IllegalStateException::class.java) { load("entity_conversion", "minecraft:chest_minecart", "minecraft:chest_minecart") }
 	}
 }

@@ -19,7 +19,6 @@ fun interface MapCodec<A> {
 }
 
 class DataResult<R> private constructor(private val value: R?, private val message: (() -> String)?) {
-	val isError get() = message != null
 	fun getOrThrow() = if (message == null) value as R else throw IllegalStateException(message())
 	fun <T> flatMap(f: (R) -> DataResult<T>): DataResult<T> = if (message == null) f(value as R) else DataResult(null, message)
 	fun <T> map(f: (R) -> T) = flatMap { success(f(it)) }

@@ -18,7 +18,6 @@ class Registry<T>(name: String) {
 	val values = LinkedHashMap<Identifier, T>()
 	fun <V : T> register(id: Identifier, value: V) = value.also { values[id] = it }
 	fun getValue(id: Identifier) = values[id]
-	fun getKey(value: T) = values.entries.firstOrNull { it.value === value }?.key
 	fun byNameCodec() = Codec { json ->
 		val id = Identifier.parse(json.asString)
 		getValue(id)?.let { DataResult.success(it) } ?: DataResult.error { "Unknown ${key.location}: $id" }

@@ -3,7 +3,7 @@ package net.minecraft.world
 
 import net.minecraft.world.entity.ItemEntity
 import net.minecraft.world.item.ItemStack
-import net.minecraft.world.level.Level
+import net.minecraft.server.level.Level
 import net.neoforged.neoforge.common.extensions.IMenuProviderExtension
 
 object Containers {

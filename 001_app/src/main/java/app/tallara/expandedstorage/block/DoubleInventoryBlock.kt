@@ -8,14 +8,9 @@ import net.minecraft.world.level.block.state.BlockState
 import net.minecraft.world.level.block.state.properties.BlockStateProperties
 import net.minecraft.world.level.block.state.properties.EnumProperty
 
-/**
- * A block whose inventory may span two blocks, paired as vanilla chests pair.
- */
 abstract class DoubleInventoryBlock(vararg properties: EnumProperty<*>) : Block(*properties) {
     companion object {
-        /**
-         * The other half's position, or null when the block stands alone.
-         */
+        /** The other half's position, or null when the block stands alone. */
         fun neighbourPos(state: BlockState, pos: BlockPos): BlockPos? {
             val facing = state.getValue(BlockStateProperties.HORIZONTAL_FACING)
             return when (state.getValue(ClassicChestBlock.CHEST_TYPE)) {

@@ -3,12 +3,10 @@ package dev.compasses.expandedstorage.entity
 import net.minecraft.world.entity.EntityType
 import net.minecraft.world.entity.vehicle.minecart.AbstractMinecartContainer
 import net.minecraft.world.item.ItemStack
-import net.minecraft.world.level.Level
+import net.minecraft.server.level.Level
 
 class ChestMinecart(type: EntityType<ChestMinecart>, level: Level, slots: Int) : AbstractMinecartContainer(type, level, slots) {
-    /**
-     * Puts the stacks into the slots by index and returns the index of the first stack that did not fit.
-     */
+    /** Puts the stacks into the slots by index and returns the index of the first stack that did not fit. */
     fun replaceInventory(stacks: List<ItemStack>): Int {
         val slots = getItemStacks()
         for (i in slots.indices) slots[i] = stacks.getOrElse(i) { ItemStack.EMPTY }

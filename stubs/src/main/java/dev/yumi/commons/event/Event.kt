@@ -3,7 +3,6 @@ package dev.yumi.commons.event
 
 import java.lang.reflect.Proxy
 
-/** The invoker calls every registered listener in order. */
 class Event<I, T : Any>(type: Class<T>) {
 	val listeners = mutableListOf<T>()
 	val invoker = type.cast(Proxy.newProxyInstance(type.classLoader, arrayOf(type)) { _, method, args -> listeners.forEach { method.invoke(it, *args.orEmpty()) } })

@@ -15,7 +15,6 @@ object Registries {
 	val BLOCK_ENTITY_TYPE = BuiltInRegistries.BLOCK_ENTITY_TYPE.key
 }
 
-/** Holds the vanilla content that the mod meets. */
 object BuiltInRegistries {
 	val BLOCK = Registry<Block>("block")
 	val ITEM = Registry<Item>("item")

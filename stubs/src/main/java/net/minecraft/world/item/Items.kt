@@ -6,15 +6,11 @@ import net.minecraft.core.registries.BuiltInRegistries
 import net.minecraft.resources.Identifier
 
 open class Item {
-	val holder = Holder.Reference<Item>(this)
-	fun builtInRegistryHolder() = holder
-	override fun toString() = "${BuiltInRegistries.ITEM.getKey(this)}"
+	fun builtInRegistryHolder() = Holder.Reference(this)
 }
 
 class ItemStack(val item: Item, var count: Int = 1) {
 	val isEmpty get() = item === Items.AIR || count <= 0
-	override fun toString() = "$count $item"
-
 	companion object { val EMPTY = ItemStack(Items.AIR, 0) }
 }
 
@@ -22,5 +18,5 @@ object Items {
 	val AIR = register("air")
 	val DIAMOND = register("diamond")
 	val IRON_INGOT = register("iron_ingot")
-	private fun register(name: String) = BuiltInRegistries.ITEM.register(Identifier.parse(name), Item())
+	fun register(name: String) = BuiltInRegistries.ITEM.register(Identifier.parse(name), Item())
 }

@@ -1,8 +1,42 @@
-// Stand-in for NeoForge's game event bus
+// Stand-in for NeoForge's mod loading and game bus, and the events the mod listens to (gathered in one package here)
 package net.neoforged.neoforge.common
 
-import net.neoforged.bus.api.BusBuilder
+import com.mojang.serialization.MapCodec
+import java.util.function.Supplier
+import net.minecraft.client.renderer.special.*
+import net.minecraft.core.*
+import net.minecraft.core.registries.BuiltInRegistries
+import net.minecraft.resources.*
+import net.minecraft.server.level.*
+import net.minecraft.server.packs.resources.PreparableReloadListener
+import net.minecraft.world.InteractionResult
+import net.minecraft.world.entity.Entity
+import net.neoforged.bus.api.*
+
+annotation class Mod(val value: String)
 
 object NeoForge {
 	val EVENT_BUS = BusBuilder.builder().build()
+}
+
+class RegisterEvent : Event() {
+	fun <T> register(registry: ResourceKey<out Registry<T>>, id: Identifier, value: Supplier<T>) = BuiltInRegistries.lookup(registry).register(id, value.get())
+}
+
+class RegisterSpecialModelRendererEvent : Event() {
+	fun register(id: Identifier, codec: MapCodec<out SpecialModelRenderer.Unbaked<*>>) = SpecialModelRenderers.ID_MAPPER.put(id, codec)
+}
+
+class AddServerReloadListenersEvent : Event() {
+	val listeners = LinkedHashMap<Identifier, PreparableReloadListener>()
+	fun addListener(id: Identifier, listener: PreparableReloadListener) = listeners.put(id, listener)
+}
+
+abstract class PlayerInteractEvent(val entity: ServerPlayer) : Event(), ICancellableEvent {
+	val level: Level get() = entity.level()
+	val itemStack get() = entity.mainHandItem
+	var cancellationResult = InteractionResult.PASS
+
+	class RightClickBlock(player: ServerPlayer, val pos: BlockPos) : PlayerInteractEvent(player)
+	class EntityInteract(player: ServerPlayer, val target: Entity) : PlayerInteractEvent(player)
 }

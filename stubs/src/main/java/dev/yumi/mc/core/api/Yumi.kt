@@ -5,7 +5,6 @@ import com.google.gson.JsonParser
 import dev.yumi.commons.event.EventManager
 import net.minecraft.resources.Identifier
 
-/** Reads the entrypoints that every yumi.entrypoints.json resource declares. */
 object YumiMods {
 	class Entrypoint<T>(val type: Class<T>, val className: String) {
 		fun value(): T = type.cast(Class.forName(className).getDeclaredConstructor().newInstance())

@@ -13,7 +13,6 @@ class BlockModelRenderState {
 	fun submit(poses: PoseStack, output: SubmitNodeCollector, lightCoords: Int, overlayCoords: Int, outlineColor: Int) = state?.let { output.submitBlockModel(it, poses) }
 }
 
-/** Air has no block model. */
 class BlockModelResolver(modelManager: ModelManager) {
 	fun update(renderState: BlockModelRenderState, state: BlockState, context: BlockDisplayContext) = state.takeIf { it.block !== Blocks.AIR }.let { renderState.state = it }
 }
@@ -21,7 +20,6 @@ class BlockModelResolver(modelManager: ModelManager) {
 class BuiltInBlockModels {
 	class Builder {
 		val models = LinkedHashMap<BlockState, BlockModel.Unbaked>()
-		fun put(state: BlockState, model: BlockModel.Unbaked) = models.put(state, model)
 		fun build(): Map<BlockState, BlockModel.Unbaked> = models.toMap()
 	}
 }

@@ -2,7 +2,7 @@
 package net.minecraft.client.renderer.special
 
 import com.mojang.blaze3d.vertex.PoseStack
-import com.mojang.serialization.*
+import com.mojang.serialization.MapCodec
 import java.util.function.Consumer
 import net.minecraft.client.model.geom.EntityModelSet
 import net.minecraft.client.renderer.SubmitNodeCollector
@@ -25,11 +25,6 @@ interface SpecialModelRenderer<T> {
 	}
 }
 
-/** The unbaked renderers' codecs by their "type". */
 object SpecialModelRenderers {
 	val ID_MAPPER = HashMap<Identifier, MapCodec<out SpecialModelRenderer.Unbaked<*>>>()
-	val CODEC = MapCodec<SpecialModelRenderer.Unbaked<*>> { json ->
-		val type = Identifier.parse(json["type"].asString)
-		ID_MAPPER[type]?.decode(json)?.map { it } ?: DataResult.error { "Unknown special model type $type" }
-	}.codec()
 }

@@ -9,13 +9,12 @@ import net.minecraft.world.level.block.state.BlockState
 import net.minecraft.world.level.block.state.properties.*
 
 open class Block(vararg properties: EnumProperty<*>) {
-	val holder = Holder.Reference<Block>(this)
 	val defaultState = BlockState(this, properties.associateWith { it.possibleValues[0] })
 	fun defaultBlockState() = defaultState
-	fun builtInRegistryHolder() = holder
-	fun withPropertiesOf(state: BlockState) =
-		state.values.entries.fold(defaultState) { result, (property, value) -> if (result.hasProperty(property)) result.with(property, value) else result }
-	override fun toString() = "${BuiltInRegistries.BLOCK.getKey(this)}"
+	fun builtInRegistryHolder() = Holder.Reference(this)
+	fun withPropertiesOf(state: BlockState) = state.values.entries.fold(defaultState) { result, (property, value) ->
+		if (result.hasProperty(property)) result.with(property, value) else result
+	}
 }
 
 interface EntityBlock {
@@ -26,9 +25,8 @@ class ChestBlock : Block(BlockStateProperties.HORIZONTAL_FACING, BlockStatePrope
 	override fun newBlockEntity(pos: BlockPos, state: BlockState) = RandomizableContainerBlockEntity(BlockEntityType.CHEST, pos, 27)
 
 	companion object {
-		fun getConnectedBlockPos(pos: BlockPos, state: BlockState): BlockPos {
-			val facing = state.getValue(BlockStateProperties.HORIZONTAL_FACING)
-			return pos.relative(if (state.getValue(BlockStateProperties.CHEST_TYPE) == ChestType.LEFT) facing.clockWise else facing.counterClockWise)
+		fun getConnectedBlockPos(pos: BlockPos, state: BlockState): BlockPos = state.getValue(BlockStateProperties.HORIZONTAL_FACING).let {
+			pos.relative(if (state.getValue(BlockStateProperties.CHEST_TYPE) == ChestType.LEFT) it.clockWise else it.counterClockWise)
 		}
 	}
 }

@@ -1,4 +1,4 @@
-// Stand-in for NeoForge's menu type extension
+// Stand-in for NeoForge's menu extensions
 package net.neoforged.neoforge.common.extensions
 
 import net.minecraft.network.RegistryFriendlyByteBuf
@@ -7,6 +7,9 @@ import net.minecraft.world.inventory.*
 
 interface IMenuTypeExtension<T> {
 	fun create(containerId: Int, inventory: Inventory, buffer: RegistryFriendlyByteBuf): T
-
 	companion object { fun <T : AbstractContainerMenu> create(factory: (Int, Inventory, RegistryFriendlyByteBuf) -> T) = MenuType(factory) }
+}
+
+interface IMenuProviderExtension {
+	fun writeClientSideData(menu: AbstractContainerMenu, buffer: RegistryFriendlyByteBuf) {}
 }

@@ -3,7 +3,7 @@ package net.minecraft.world.entity.vehicle.minecart
 
 import net.minecraft.world.entity.*
 import net.minecraft.world.item.ItemStack
-import net.minecraft.world.level.Level
+import net.minecraft.server.level.Level
 
 abstract class AbstractMinecartContainer(type: EntityType<*>, level: Level, size: Int) : Entity(type, level) {
 	val slots = MutableList(size) { ItemStack.EMPTY }

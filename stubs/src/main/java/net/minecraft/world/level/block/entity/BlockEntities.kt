@@ -6,9 +6,7 @@ import net.minecraft.core.component.*
 import net.minecraft.world.item.ItemStack
 
 class BlockEntityType<T : BlockEntity> {
-	val holder = Holder.Reference<BlockEntityType<*>>(this)
-	fun builtInRegistryHolder() = holder
-
+	fun builtInRegistryHolder() = Holder.Reference<BlockEntityType<*>>(this)
 	companion object { val CHEST = BlockEntityType<RandomizableContainerBlockEntity>() }
 }
 

@@ -1,4 +1,0 @@
-// Stand-in for NeoForge's @Mod
-package net.neoforged.fml.common
-
-annotation class Mod(val value: String)
