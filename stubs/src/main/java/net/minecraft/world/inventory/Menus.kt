@@ -9,4 +9,4 @@ class MenuType<T : AbstractContainerMenu>(val factory: (Int, Inventory, Registry
 	override fun create(containerId: Int, inventory: Inventory, buffer: RegistryFriendlyByteBuf) = factory(containerId, inventory, buffer)
 }
 
-abstract class AbstractContainerMenu(val menuType: MenuType<*>?, val containerId: Int)
+abstract class AbstractContainerMenu
