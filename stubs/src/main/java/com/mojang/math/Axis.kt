@@ -1,7 +1,7 @@
 // Stand-in for Minecraft's Axis
 package com.mojang.math
 
-import org.joml.Quaternionf
+import org.joml.*
 
 fun interface Axis {
 	fun rotation(radians: Float): Quaternionf

@@ -1,8 +1,8 @@
-// Stand-in for DataFixerUpper's codecs, over Gson JSON
+// Stand-in for DataFixerUpper's codecs, on Gson
 package com.mojang.serialization
 
 import com.google.gson.*
-import com.mojang.serialization.codecs.RecordCodecBuilder
+import com.mojang.serialization.codecs.*
 
 fun interface Codec<A> {
 	fun decode(json: JsonElement): DataResult<A>
@@ -15,10 +15,10 @@ fun interface MapCodec<A> {
 	fun decode(json: JsonObject): DataResult<A>
 	fun <O> forGetter(getter: (O) -> A) = RecordCodecBuilder<O, A>(this)
 	fun <B> flatXmap(to: (A) -> DataResult<B>, from: (B) -> DataResult<A>) = MapCodec { decode(it).flatMap(to) }
-	fun codec() = Codec { if (it.isJsonObject) decode(it.asJsonObject) else DataResult.error { "Not an object: $it" } }
+	fun codec() = Codec { decode(it.asJsonObject) }
 }
 
-class DataResult<R> private constructor(private val value: R?, private val message: (() -> String)?) {
+class DataResult<R>(val value: R?, val message: (() -> String)?) {
 	fun getOrThrow() = if (message == null) value as R else throw IllegalStateException(message())
 	fun <T> flatMap(f: (R) -> DataResult<T>): DataResult<T> = if (message == null) f(value as R) else DataResult(null, message)
 	fun <T> map(f: (R) -> T) = flatMap { success(f(it)) }
@@ -29,6 +29,4 @@ class DataResult<R> private constructor(private val value: R?, private val messa
 	}
 }
 
-object JsonOps {
-	val INSTANCE = this
-}
+object JsonOps { val INSTANCE = this }

@@ -1,9 +1,9 @@
-// Stand-in for Minecraft's Holder, Registry, BlockPos, Direction
+// Stand-in for Minecraft's core types
 package net.minecraft.core
 
 import com.mojang.serialization.*
 import net.minecraft.resources.*
-import net.minecraft.util.StringRepresentable
+import net.minecraft.util.*
 
 interface Holder<T> {
 	fun value(): T
@@ -14,10 +14,11 @@ interface Holder<T> {
 }
 
 class Registry<T>(name: String) {
-	val key = ResourceKey.createRegistryKey<T>(Identifier.parse(name))
+	val key = ResourceKey<Registry<T>>(Identifier.parse(name))
 	val values = LinkedHashMap<Identifier, T>()
 	fun <V : T> register(id: Identifier, value: V) = value.also { values[id] = it }
 	fun getValue(id: Identifier) = values[id]
+	fun getKey(value: T) = values.entries.firstOrNull { it.value === value }?.key
 	fun byNameCodec() = Codec { json ->
 		val id = Identifier.parse(json.asString)
 		getValue(id)?.let { DataResult.success(it) } ?: DataResult.error { "Unknown ${key.location}: $id" }

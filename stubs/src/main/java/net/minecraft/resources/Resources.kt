@@ -1,9 +1,9 @@
-// Stand-in for Minecraft's ids, keys and registry codecs
+// Stand-in for Minecraft's resource ids and codecs
 package net.minecraft.resources
 
 import com.mojang.serialization.*
 import net.minecraft.core.*
-import net.minecraft.core.registries.BuiltInRegistries
+import net.minecraft.core.registries.*
 
 data class Identifier(val namespace: String, val path: String) {
 	override fun toString() = "$namespace:$path"
@@ -15,10 +15,7 @@ data class Identifier(val namespace: String, val path: String) {
 }
 
 data class ResourceKey<T>(val location: Identifier) {
-	companion object {
-		fun <T> create(registryKey: ResourceKey<out Registry<T>>, id: Identifier) = ResourceKey<T>(id)
-		fun <T> createRegistryKey(id: Identifier) = ResourceKey<Registry<T>>(id)
-	}
+	companion object { fun <T> create(registryKey: ResourceKey<out Registry<T>>, id: Identifier) = ResourceKey<T>(id) }
 }
 
 object RegistryFixedCodec {
@@ -26,7 +23,6 @@ object RegistryFixedCodec {
 }
 
 object RegistryCodecs {
-	/** An id or a list of ids. */
 	fun <T> homogeneousList(key: ResourceKey<Registry<T>>) = Codec { json ->
 		val codec = BuiltInRegistries.lookup(key).byNameCodec()
 		val ids = if (json.isJsonArray) json.asJsonArray.toList() else listOf(json)

@@ -1,7 +1,7 @@
 // Stand-in for Minecraft's TagKey
 package net.minecraft.tags
 
-import net.minecraft.core.Registry
+import net.minecraft.core.*
 import net.minecraft.resources.*
 
 data class TagKey<T>(val registry: ResourceKey<out Registry<T>>, val location: Identifier) {

@@ -4,13 +4,9 @@ package net.minecraft.util
 import com.mojang.serialization.*
 import org.joml.*
 
-interface StringRepresentable {
-	fun getSerializedName(): String
-}
+interface StringRepresentable { fun getSerializedName(): String }
 
-object ARGB {
-	fun white(alpha: Int) = alpha shl 24 or 0xFFFFFF
-}
+object ARGB { fun white(alpha: Int) = alpha shl 24 or 0xFFFFFF }
 
 object ExtraCodecs {
 	val QUATERNIONF = Codec<Quaternionfc> { json ->

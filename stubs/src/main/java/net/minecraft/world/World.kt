@@ -1,10 +1,10 @@
-// Stand-in for Minecraft's Containers, InteractionResult, MenuProvider
+// Stand-in for Minecraft's world types
 package net.minecraft.world
 
-import net.minecraft.world.entity.ItemEntity
-import net.minecraft.world.item.ItemStack
-import net.minecraft.server.level.Level
-import net.neoforged.neoforge.common.extensions.IMenuProviderExtension
+import net.minecraft.server.level.*
+import net.minecraft.world.entity.*
+import net.minecraft.world.item.*
+import net.neoforged.neoforge.common.extensions.*
 
 object Containers {
 	fun dropItemStack(level: Level, x: Double, y: Double, z: Double, stack: ItemStack) {

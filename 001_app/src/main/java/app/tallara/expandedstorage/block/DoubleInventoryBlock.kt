@@ -10,7 +10,6 @@ import net.minecraft.world.level.block.state.properties.EnumProperty
 
 abstract class DoubleInventoryBlock(vararg properties: EnumProperty<*>) : Block(*properties) {
     companion object {
-        /** The other half's position, or null when the block stands alone. */
         fun neighbourPos(state: BlockState, pos: BlockPos): BlockPos? {
             val facing = state.getValue(BlockStateProperties.HORIZONTAL_FACING)
             return when (state.getValue(ClassicChestBlock.CHEST_TYPE)) {

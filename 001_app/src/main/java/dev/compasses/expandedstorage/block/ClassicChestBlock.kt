@@ -2,7 +2,6 @@ package dev.compasses.expandedstorage.block
 
 import app.tallara.expandedstorage.block.DoubleInventoryBlock
 import app.tallara.expandedstorage.block.misc.ChestType
-import dev.compasses.expandedstorage.registration.ModBlocks
 import net.minecraft.core.BlockPos
 import net.minecraft.world.level.block.EntityBlock
 import net.minecraft.world.level.block.entity.RandomizableContainerBlockEntity
@@ -11,9 +10,9 @@ import net.minecraft.world.level.block.state.properties.BlockStateProperties
 import net.minecraft.world.level.block.state.properties.EnumProperty
 
 class ClassicChestBlock(private val slots: Int) : DoubleInventoryBlock(BlockStateProperties.HORIZONTAL_FACING, CHEST_TYPE), EntityBlock {
-    override fun newBlockEntity(pos: BlockPos, state: BlockState) = RandomizableContainerBlockEntity(ModBlocks.CHEST_ENTITY_TYPE, pos, slots)
+	override fun newBlockEntity(pos: BlockPos, state: BlockState) = RandomizableContainerBlockEntity(pos, slots)
 
-    companion object {
-        val CHEST_TYPE: EnumProperty<ChestType> = EnumProperty.create("type", ChestType::class.java)
-    }
+	companion object {
+		val CHEST_TYPE: EnumProperty<ChestType> = EnumProperty.create("type", ChestType::class.java)
+	}
 }

@@ -6,10 +6,9 @@ import net.minecraft.world.item.ItemStack
 import net.minecraft.server.level.Level
 
 class ChestMinecart(type: EntityType<ChestMinecart>, level: Level, slots: Int) : AbstractMinecartContainer(type, level, slots) {
-    /** Puts the stacks into the slots by index and returns the index of the first stack that did not fit. */
-    fun replaceInventory(stacks: List<ItemStack>): Int {
-        val slots = getItemStacks()
-        for (i in slots.indices) slots[i] = stacks.getOrElse(i) { ItemStack.EMPTY }
-        return minOf(stacks.size, slots.size)
-    }
+	fun replaceInventory(stacks: List<ItemStack>): Int {
+		val slots = getItemStacks()
+		for (i in slots.indices) slots[i] = stacks.getOrElse(i) { ItemStack.EMPTY }
+		return minOf(stacks.size, slots.size)
+	}
 }

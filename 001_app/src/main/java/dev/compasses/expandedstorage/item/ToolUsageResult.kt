@@ -1,7 +1,7 @@
 package dev.compasses.expandedstorage.item
 
 enum class ToolUsageResult {
-    SUCCESS,
-    FAIL,
-    NOT_ENOUGH_UPGRADES
+	SUCCESS,
+	FAIL,
+	NOT_ENOUGH_UPGRADES
 }

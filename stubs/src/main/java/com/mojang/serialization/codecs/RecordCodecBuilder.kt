@@ -12,14 +12,9 @@ class RecordCodecBuilder<O, F>(val codec: MapCodec<F>) {
 			Group<O, (A, B, C, D) -> O>(a, b, c, d) { f, v -> f(v[0] as A, v[1] as B, v[2] as C, v[3] as D) }
 	}
 
-	/** Decodes every field, then calls the constructor; the first field error is the result's. */
 	class Group<O, F>(vararg val fields: RecordCodecBuilder<O, *>, val call: (F, List<Any?>) -> O) {
 		fun apply(instance: Instance<O>, f: F) = RecordCodecBuilder<O, O>(MapCodec { json ->
-			try {
-				DataResult.success(call(f, fields.map { it.codec.decode(json).getOrThrow() }))
-			} catch (e: IllegalStateException) {
-				DataResult.error { e.message!! }
-			}
+			fields.fold(DataResult.success(listOf<Any?>())) { values, field -> values.flatMap { v -> field.codec.decode(json).map { v + it } } }.map { call(f, it) }
 		})
 	}
 

@@ -1,7 +1,7 @@
 // Stand-in for Yumi's events
 package dev.yumi.commons.event
 
-import java.lang.reflect.Proxy
+import java.lang.reflect.*
 
 class Event<I, T : Any>(type: Class<T>) {
 	val listeners = mutableListOf<T>()

@@ -1,13 +1,13 @@
-// Stand-in for Minecraft's item and block predicates
+// Stand-in for Minecraft's predicates
 package net.minecraft.advancements.predicates
 
-import com.mojang.serialization.Codec
-import net.minecraft.core.BlockPos
-import net.minecraft.core.registries.Registries
-import net.minecraft.resources.RegistryCodecs
-import net.minecraft.server.level.ServerLevel
+import com.mojang.serialization.*
+import net.minecraft.core.*
+import net.minecraft.core.registries.*
+import net.minecraft.resources.*
+import net.minecraft.server.level.*
 import net.minecraft.world.item.*
-import net.minecraft.world.level.block.Block
+import net.minecraft.world.level.block.*
 
 class ItemPredicate(val items: List<Item>) {
 	fun test(stack: ItemStack) = stack.item in items

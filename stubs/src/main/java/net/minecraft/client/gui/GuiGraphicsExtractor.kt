@@ -1,13 +1,11 @@
-// Stand-in for Minecraft's GUI graphics, recording blits
+// Stand-in for Minecraft's GUI graphics
 package net.minecraft.client.gui
 
-import net.minecraft.client.renderer.RenderPipeline
-import net.minecraft.resources.Identifier
+import net.minecraft.client.renderer.*
+import net.minecraft.resources.*
 
 class GuiGraphicsExtractor {
 	val blits = mutableListOf<List<Any>>()
 
-	fun blit(pipeline: RenderPipeline, texture: Identifier, x: Int, y: Int, u: Float, v: Float, width: Int, height: Int, textureWidth: Int, textureHeight: Int, color: Int) {
-		blits += listOf(pipeline, texture, x, y, u, v, width, height, textureWidth, textureHeight, color)
-	}
+	fun blit(pipeline: RenderPipeline, texture: Identifier, vararg values: Number) = blits.add(listOf(pipeline, texture, *values))
 }

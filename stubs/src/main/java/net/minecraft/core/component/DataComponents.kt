@@ -1,10 +1,8 @@
-// Stand-in for Minecraft's data components (container only)
+// Stand-in for Minecraft's data components
 package net.minecraft.core.component
 
-import net.minecraft.world.item.ItemStack
+import net.minecraft.world.item.*
 
 class DataComponentMap(val container: List<ItemStack>)
 
-object DataComponentPatch {
-	val EMPTY = this
-}
+object DataComponentPatch { val EMPTY = this }

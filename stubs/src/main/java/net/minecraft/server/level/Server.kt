@@ -1,26 +1,23 @@
-// Stand-in for Minecraft's level (in memory), server level and player
+// Stand-in for Minecraft's level and player
 package net.minecraft.server.level
 
-import net.minecraft.core.BlockPos
-import net.minecraft.world.entity.Entity
-import net.minecraft.world.item.ItemStack
+import net.minecraft.core.*
+import net.minecraft.world.entity.*
+import net.minecraft.world.item.*
 import net.minecraft.world.level.block.*
-import net.minecraft.world.level.block.entity.BlockEntity
-import net.minecraft.world.level.block.state.BlockState
+import net.minecraft.world.level.block.entity.*
+import net.minecraft.world.level.block.state.*
 
 open class Level {
 	val states = HashMap<BlockPos, BlockState>()
-	val blockEntities = HashMap<BlockPos, BlockEntity>()
+	val blockEntities = HashMap<BlockPos, RandomizableContainerBlockEntity>()
 	val entities = mutableListOf<Entity>()
 	fun getBlockState(pos: BlockPos) = states[pos] ?: Blocks.AIR.defaultBlockState()
 	fun getBlockEntity(pos: BlockPos) = blockEntities[pos]
 	fun removeBlockEntity(pos: BlockPos) = blockEntities.remove(pos)
-	fun setBlockEntity(blockEntity: BlockEntity) = blockEntities.put(blockEntity.blockPos, blockEntity)
-	fun getAllEntities(): List<Entity> = entities
+	fun setBlockEntity(blockEntity: RandomizableContainerBlockEntity) = blockEntities.put(blockEntity.blockPos, blockEntity)
 	fun addFreshEntity(entity: Entity) = entities.add(entity)
 	fun addFreshEntityWithPassengers(entity: Entity) = entities.add(entity)
-
-	/** Gives the new block its entity where none stands; false when the state was there already. */
 	fun setBlockAndUpdate(pos: BlockPos, state: BlockState): Boolean {
 		if (states.put(pos, state) == state) return false
 		val block = state.block

@@ -1,34 +1,26 @@
-// Stand-in for Minecraft's entities and their Component names
+// Stand-in for Minecraft's entities
 package net.minecraft.world.entity
 
 import java.util.function.Consumer
 import kotlin.math.floor
-import net.minecraft.core.BlockPos
-import net.minecraft.core.registries.BuiltInRegistries
-import net.minecraft.resources.Identifier
-import net.minecraft.world.entity.vehicle.minecart.MinecartChest
-import net.minecraft.world.item.ItemStack
-import net.minecraft.server.level.Level
-import org.joml.Vector3d
-
-data class Component(val string: String) {
-	companion object { fun literal(text: String) = Component(text) }
-}
+import net.minecraft.core.*
+import net.minecraft.core.registries.*
+import net.minecraft.resources.*
+import net.minecraft.server.level.*
+import net.minecraft.world.entity.vehicle.minecart.*
+import net.minecraft.world.item.*
+import org.joml.*
 
 open class Entity(val type: EntityType<*>, val level: Level) {
 	var position = Vector3d()
 	var yRot = 0f
 	var xRot = 0f
 	var deltaMovement = Vector3d()
-	var customName: Component? = null
+	var customName: String? = null
 	val onPos get() = BlockPos(floor(position.x).toInt(), floor(position.y - 0.2).toInt(), floor(position.z).toInt())
 	fun position() = position
 	fun remove(reason: RemovalReason) = level.entities.remove(this)
-	fun snapTo(position: Vector3d, yRot: Float, xRot: Float) {
-		this.position = position
-		this.yRot = yRot
-		this.xRot = xRot
-	}
+	fun snapTo(position: Vector3d, yRot: Float, xRot: Float) = run { this.position = position; this.yRot = yRot; this.xRot = xRot }
 
 	enum class RemovalReason { DISCARDED }
 }
@@ -40,6 +32,7 @@ class ItemEntity(level: Level, x: Double, y: Double, z: Double, val item: ItemSt
 enum class EntitySpawnReason { CONVERSION }
 
 class EntityType<T : Entity>(val factory: (EntityType<T>, Level) -> T) {
+	override fun toString() = "${BuiltInRegistries.ENTITY_TYPE.getKey(this)}"
 	fun create(level: Level, config: Consumer<T>, pos: BlockPos, reason: EntitySpawnReason, tryMoveDown: Boolean, movedUp: Boolean): T? =
 		factory(this, level).also { it.snapTo(Vector3d(pos.x + 0.5, pos.y.toDouble(), pos.z + 0.5), 0f, 0f); config.accept(it) }
 

@@ -1,9 +1,9 @@
 // Stand-in for Minecraft's menus
 package net.minecraft.world.inventory
 
-import net.minecraft.network.RegistryFriendlyByteBuf
-import net.minecraft.world.entity.player.Inventory
-import net.neoforged.neoforge.common.extensions.IMenuTypeExtension
+import net.minecraft.network.*
+import net.minecraft.world.entity.player.*
+import net.neoforged.neoforge.common.extensions.*
 
 class MenuType<T : AbstractContainerMenu>(val factory: (Int, Inventory, RegistryFriendlyByteBuf) -> T) : IMenuTypeExtension<T> {
 	override fun create(containerId: Int, inventory: Inventory, buffer: RegistryFriendlyByteBuf) = factory(containerId, inventory, buffer)

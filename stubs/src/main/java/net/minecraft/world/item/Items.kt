@@ -1,16 +1,18 @@
 // Stand-in for Minecraft's items
 package net.minecraft.world.item
 
-import net.minecraft.core.Holder
-import net.minecraft.core.registries.BuiltInRegistries
-import net.minecraft.resources.Identifier
+import net.minecraft.core.*
+import net.minecraft.core.registries.*
+import net.minecraft.resources.*
 
 open class Item {
 	fun builtInRegistryHolder() = Holder.Reference(this)
+	override fun toString() = "${BuiltInRegistries.ITEM.getKey(this)}"
 }
 
 class ItemStack(val item: Item, var count: Int = 1) {
 	val isEmpty get() = item === Items.AIR || count <= 0
+	override fun toString() = "$count $item"
 	companion object { val EMPTY = ItemStack(Items.AIR, 0) }
 }
 

@@ -1,23 +1,21 @@
-// Stand-in for NeoForge's mod loading and game bus, and the events the mod listens to (gathered in one package here)
+// Stand-in for NeoForge's @Mod, game bus and events
 package net.neoforged.neoforge.common
 
-import com.mojang.serialization.MapCodec
+import com.mojang.serialization.*
 import java.util.function.Supplier
 import net.minecraft.client.renderer.special.*
 import net.minecraft.core.*
-import net.minecraft.core.registries.BuiltInRegistries
+import net.minecraft.core.registries.*
 import net.minecraft.resources.*
 import net.minecraft.server.level.*
-import net.minecraft.server.packs.resources.PreparableReloadListener
-import net.minecraft.world.InteractionResult
-import net.minecraft.world.entity.Entity
+import net.minecraft.server.packs.resources.*
+import net.minecraft.world.*
+import net.minecraft.world.entity.*
 import net.neoforged.bus.api.*
 
 annotation class Mod(val value: String)
 
-object NeoForge {
-	val EVENT_BUS = BusBuilder.builder().build()
-}
+object NeoForge { val EVENT_BUS = BusBuilder.builder().build() }
 
 class RegisterEvent : Event() {
 	fun <T> register(registry: ResourceKey<out Registry<T>>, id: Identifier, value: Supplier<T>) = BuiltInRegistries.lookup(registry).register(id, value.get())

@@ -3,9 +3,7 @@ package app.tallara.expandedstorage.block.misc
 import net.minecraft.util.StringRepresentable
 
 enum class ChestType : StringRepresentable {
-    SINGLE,
-    LEFT,
-    RIGHT;
+    SINGLE, LEFT, RIGHT;
 
     override fun getSerializedName() = name.lowercase()
 

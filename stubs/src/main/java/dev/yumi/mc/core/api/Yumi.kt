@@ -1,9 +1,9 @@
 // Stand-in for Yumi's mods and events
 package dev.yumi.mc.core.api
 
-import com.google.gson.JsonParser
-import dev.yumi.commons.event.EventManager
-import net.minecraft.resources.Identifier
+import com.google.gson.*
+import dev.yumi.commons.event.*
+import net.minecraft.resources.*
 
 object YumiMods {
 	class Entrypoint<T>(val type: Class<T>, val className: String) {
@@ -16,7 +16,4 @@ object YumiMods {
 	}
 }
 
-object YumiEvents {
-	@JvmField
-	val EVENTS = EventManager<Identifier>()
-}
+object YumiEvents { @JvmField val EVENTS = EventManager<Identifier>() }

@@ -1,10 +1,10 @@
-// Stand-in for Minecraft's entity type predicate
+// Stand-in for Minecraft's entity predicate
 package net.minecraft.advancements.predicates.entity
 
-import com.mojang.serialization.Codec
-import net.minecraft.core.registries.Registries
-import net.minecraft.resources.RegistryCodecs
-import net.minecraft.world.entity.EntityType
+import com.mojang.serialization.*
+import net.minecraft.core.registries.*
+import net.minecraft.resources.*
+import net.minecraft.world.entity.*
 
 class EntityTypePredicate(val types: List<EntityType<*>>) {
 	fun matches(type: EntityType<*>) = type in types

@@ -1,12 +1,12 @@
-// Stand-in for Minecraft's block model state, resolver, built-in models
+// Stand-in for Minecraft's block models
 package net.minecraft.client.renderer.block
 
-import com.mojang.blaze3d.vertex.PoseStack
-import net.minecraft.client.ModelManager
-import net.minecraft.client.renderer.SubmitNodeCollector
+import com.mojang.blaze3d.vertex.*
+import net.minecraft.client.*
+import net.minecraft.client.renderer.*
 import net.minecraft.client.renderer.block.model.*
-import net.minecraft.world.level.block.Blocks
-import net.minecraft.world.level.block.state.BlockState
+import net.minecraft.world.level.block.*
+import net.minecraft.world.level.block.state.*
 
 class BlockModelRenderState {
 	var state: BlockState? = null

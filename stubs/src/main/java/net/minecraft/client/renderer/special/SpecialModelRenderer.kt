@@ -1,14 +1,14 @@
-// Stand-in for Minecraft's special item model renderers
+// Stand-in for Minecraft's special renderers
 package net.minecraft.client.renderer.special
 
-import com.mojang.blaze3d.vertex.PoseStack
-import com.mojang.serialization.MapCodec
+import com.mojang.blaze3d.vertex.*
+import com.mojang.serialization.*
 import java.util.function.Consumer
-import net.minecraft.client.model.geom.EntityModelSet
-import net.minecraft.client.renderer.SubmitNodeCollector
-import net.minecraft.resources.Identifier
-import net.minecraft.world.item.ItemStack
-import org.joml.Vector3fc
+import net.minecraft.client.model.geom.*
+import net.minecraft.client.renderer.*
+import net.minecraft.resources.*
+import net.minecraft.world.item.*
+import org.joml.*
 
 interface SpecialModelRenderer<T> {
 	fun submit(argument: T?, poses: PoseStack, output: SubmitNodeCollector, lightCoords: Int, overlayCoords: Int, hasFoil: Boolean, outlineColor: Int)

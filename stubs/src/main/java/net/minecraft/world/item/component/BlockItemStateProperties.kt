@@ -2,7 +2,7 @@
 package net.minecraft.world.item.component
 
 import com.mojang.serialization.*
-import net.minecraft.world.level.block.state.BlockState
+import net.minecraft.world.level.block.state.*
 
 data class BlockItemStateProperties(val properties: Map<String, String>) {
 	fun apply(state: BlockState) = state.values.keys.fold(state) { result, property ->

@@ -2,27 +2,24 @@
 package net.minecraft.world.level.block
 
 import net.minecraft.core.*
-import net.minecraft.core.registries.BuiltInRegistries
-import net.minecraft.resources.Identifier
+import net.minecraft.core.registries.*
+import net.minecraft.resources.*
 import net.minecraft.world.level.block.entity.*
-import net.minecraft.world.level.block.state.BlockState
+import net.minecraft.world.level.block.state.*
 import net.minecraft.world.level.block.state.properties.*
 
 open class Block(vararg properties: EnumProperty<*>) {
 	val defaultState = BlockState(this, properties.associateWith { it.possibleValues[0] })
 	fun defaultBlockState() = defaultState
 	fun builtInRegistryHolder() = Holder.Reference(this)
-	fun withPropertiesOf(state: BlockState) = state.values.entries.fold(defaultState) { result, (property, value) ->
-		if (result.hasProperty(property)) result.with(property, value) else result
-	}
+	override fun toString() = "Block{${BuiltInRegistries.BLOCK.getKey(this)}}"
+	fun withPropertiesOf(state: BlockState) = defaultState.copy(values = defaultState.values + state.values.filterKeys(defaultState::hasProperty))
 }
 
-interface EntityBlock {
-	fun newBlockEntity(pos: BlockPos, state: BlockState): BlockEntity
-}
+interface EntityBlock { fun newBlockEntity(pos: BlockPos, state: BlockState): RandomizableContainerBlockEntity }
 
 class ChestBlock : Block(BlockStateProperties.HORIZONTAL_FACING, BlockStateProperties.CHEST_TYPE), EntityBlock {
-	override fun newBlockEntity(pos: BlockPos, state: BlockState) = RandomizableContainerBlockEntity(BlockEntityType.CHEST, pos, 27)
+	override fun newBlockEntity(pos: BlockPos, state: BlockState) = RandomizableContainerBlockEntity(pos, 27)
 
 	companion object {
 		fun getConnectedBlockPos(pos: BlockPos, state: BlockState): BlockPos = state.getValue(BlockStateProperties.HORIZONTAL_FACING).let {

@@ -1,8 +1,8 @@
 // Stand-in for NeoForge's menu extensions
 package net.neoforged.neoforge.common.extensions
 
-import net.minecraft.network.RegistryFriendlyByteBuf
-import net.minecraft.world.entity.player.Inventory
+import net.minecraft.network.*
+import net.minecraft.world.entity.player.*
 import net.minecraft.world.inventory.*
 
 interface IMenuTypeExtension<T> {

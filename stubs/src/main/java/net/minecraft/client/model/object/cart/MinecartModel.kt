@@ -1,9 +1,9 @@
 // Stand-in for Minecraft's minecart model
 package net.minecraft.client.model.`object`.cart
 
-import net.minecraft.client.model.geom.ModelPart
-import net.minecraft.client.renderer.RenderType
-import net.minecraft.resources.Identifier
+import net.minecraft.client.model.geom.*
+import net.minecraft.client.renderer.*
+import net.minecraft.resources.*
 
 class MinecartModel(val root: ModelPart) {
 	fun root() = root

@@ -1,8 +1,6 @@
-// Stand-in for Minecraft's minecart render state
+// Stand-in for Minecraft's render state
 package net.minecraft.client.renderer.entity.state
 
-import net.minecraft.client.renderer.block.BlockModelRenderState
+import net.minecraft.client.renderer.block.*
 
-class MinecartRenderState {
-	val displayBlockModel = BlockModelRenderState()
-}
+class MinecartRenderState { val displayBlockModel = BlockModelRenderState() }

@@ -1,9 +1,9 @@
 // Stand-in for Minecraft's container minecarts
 package net.minecraft.world.entity.vehicle.minecart
 
+import net.minecraft.server.level.*
 import net.minecraft.world.entity.*
-import net.minecraft.world.item.ItemStack
-import net.minecraft.server.level.Level
+import net.minecraft.world.item.*
 
 abstract class AbstractMinecartContainer(type: EntityType<*>, level: Level, size: Int) : Entity(type, level) {
 	val slots = MutableList(size) { ItemStack.EMPTY }

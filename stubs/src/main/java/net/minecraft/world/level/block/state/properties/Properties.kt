@@ -1,8 +1,8 @@
-// Stand-in for Minecraft's block state properties
+// Stand-in for Minecraft's block properties
 package net.minecraft.world.level.block.state.properties
 
-import net.minecraft.core.Direction
-import net.minecraft.util.StringRepresentable
+import net.minecraft.core.*
+import net.minecraft.util.*
 
 class EnumProperty<T : Enum<T>>(val name: String, val possibleValues: List<T>) {
 	fun getValue(name: String) = possibleValues.firstOrNull { (it as StringRepresentable).getSerializedName() == name }
