@@ -28,7 +28,6 @@ import net.minecraft.world.entity.vehicle.minecart.*
 import net.minecraft.world.inventory.*
 import net.minecraft.world.item.*
 import net.minecraft.world.level.block.*
-import net.minecraft.world.level.block.entity.*
 import net.minecraft.world.level.block.state.properties.*
 import net.neoforged.bus.api.*
 import net.neoforged.neoforge.common.*
@@ -36,7 +35,7 @@ import org.joml.*
 
 class ExampleMenu(val context: Int) : AbstractContainerMenu()
 
-/** Does the host's part as NeoForge, a player, a client and Mixin would. Arguments: data folder, tool id, its count. */
+/** Does the host's part. Arguments: data folder, tool id, its count. */
 fun main(args: Array<String>) {
 	val folder = File(args.getOrElse(0) { "example/sample" })
 	val modBus = BusBuilder.builder().build()
@@ -49,10 +48,9 @@ fun main(args: Array<String>) {
 	val player = ServerPlayer(level)
 	player.mainHandItem = ItemStack(BuiltInRegistries.ITEM.getValue(Identifier.parse(args.getOrElse(1) { "expandedstorage:storage_mutator" }))!!, args.getOrElse(2) { "64" }.toInt())
 	val chest = listOf(BlockPos(0, 64, 0), BlockPos(1, 64, 0))
-	val items = { pos: BlockPos -> (level.getBlockEntity(pos) as RandomizableContainerBlockEntity).getItems() }
 	for ((i, pos) in chest.withIndex()) {
 		level.setBlockAndUpdate(pos, Blocks.CHEST.defaultBlockState().setValue(BlockStateProperties.CHEST_TYPE, ChestType.entries[i + 1]))
-		items(pos)[i] = ItemStack(Items.DIAMOND, i + 1)
+		level.getBlockEntity(pos)!!.getItems()[i] = ItemStack(Items.DIAMOND, i + 1)
 	}
 	val cart = MinecartChest(EntityType.CHEST_MINECART, level)
 	cart.getItemStacks()[3] = ItemStack(Items.IRON_INGOT, 7)
@@ -61,7 +59,7 @@ fun main(args: Array<String>) {
 	level.addFreshEntity(cart)
 	println("Chest: " + NeoForge.EVENT_BUS.post(PlayerInteractEvent.RightClickBlock(player, chest[0])).cancellationResult)
 	println("Cart: " + NeoForge.EVENT_BUS.post(PlayerInteractEvent.EntityInteract(player, cart)).cancellationResult)
-	for (pos in chest) println("${level.getBlockState(pos)} ${items(pos).filterNot { it.isEmpty }}")
+	for (pos in chest) println("${level.getBlockState(pos)} ${level.getBlockEntity(pos)!!.getItems().filterNot { it.isEmpty }}")
 	for (it in level.entities) println("${it.type} ${it.customName} at ${it.position().x} ${it.position().z} ${(it as AbstractMinecartContainer).getItemStacks().filterNot { it.isEmpty }}")
 	println("Held: ${player.mainHandItem}")
 
@@ -77,7 +75,7 @@ fun main(args: Array<String>) {
 	val menuType = ContextualMenuType.create(ByteBufCodecs.INT) { _, _, context -> ExampleMenu(context) }
 	val buffer = RegistryFriendlyByteBuf()
 	ExampleMenuProvider(42).writeClientSideData(ExampleMenu(42), buffer)
-	println("Client menu context: ${menuType.create(1, Inventory(), buffer).context}")
+	println("Menu context: ${menuType.create(1, Inventory(), buffer).context}")
 	AddBuiltinRenderers.EVENT.register { it.models[Blocks.CHEST.defaultBlockState()] = object : BlockModel.Unbaked {} }
 	val wrap = BuiltinSpecialRenderers::class.java.declaredMethods.single().apply { isAccessible = true }
 	println("Built-in block models: ${(wrap.invoke(null, BuiltInBlockModels.Builder(), Operation { (it[0] as BuiltInBlockModels.Builder).build() }) as Map<*, *>).keys}")

@@ -6,7 +6,7 @@ import org.junit.jupiter.api.Test
 import org.junit.jupiter.api.io.TempDir
 
 class ExampleTest {
-	/** Runs the example in a JVM of its own, from the project's root. */
+	/** Runs the example in its own JVM from the project's root. */
 	fun run(vararg args: String) = ProcessBuilder(System.getProperty("java.home") + "/bin/java", "-cp", System.getProperty("java.class.path"), "app.tallara.example.ExampleKt", *args)
 		.directory(File("..")).start().inputReader().readLines()
 
@@ -18,7 +18,7 @@ class ExampleTest {
 		val untouched = run("example/sample", "minecraft:iron_ingot", "1")
 		for ((kind, input, output) in listOf(listOf("block", "chest", "expandedstorage:iron_chest"), listOf("entity", "chest_minecart", "chest_minecart")))
 			File(pack, "data/test/${kind}_conversion/a.json").apply { parentFile.mkdirs() }.writeText("""{"tool": "diamond", "input": "$input", "output": "$output"}""")
-		// No recipe names iron; one diamond is too few for two halves; a recipe whose output is no mod cart is skipped.
+		// No recipe names iron, one diamond is too few, the cart recipe is refused.
 		assertEquals(listOf("Couldn't parse data file data/test/entity_conversion/a.json: Expected ChestMinecart entity type.", "Chest: FAIL", "Cart: PASS") + untouched.subList(2, 5),
 			run("$pack", "minecraft:diamond", "1").take(6))
 		assertEquals(listOf("Chest: PASS", "Cart: PASS"), untouched.take(2))

@@ -5,8 +5,7 @@ import dev.compasses.expandedstorage.block.ClassicChestBlock
 import net.minecraft.core.BlockPos
 import net.minecraft.world.level.block.Block
 import net.minecraft.world.level.block.state.BlockState
-import net.minecraft.world.level.block.state.properties.BlockStateProperties
-import net.minecraft.world.level.block.state.properties.EnumProperty
+import net.minecraft.world.level.block.state.properties.*
 
 abstract class DoubleInventoryBlock(vararg properties: EnumProperty<*>) : Block(*properties) {
     companion object {

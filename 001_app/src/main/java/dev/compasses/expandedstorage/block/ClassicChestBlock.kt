@@ -6,8 +6,7 @@ import net.minecraft.core.BlockPos
 import net.minecraft.world.level.block.EntityBlock
 import net.minecraft.world.level.block.entity.RandomizableContainerBlockEntity
 import net.minecraft.world.level.block.state.BlockState
-import net.minecraft.world.level.block.state.properties.BlockStateProperties
-import net.minecraft.world.level.block.state.properties.EnumProperty
+import net.minecraft.world.level.block.state.properties.*
 
 class ClassicChestBlock(private val slots: Int) : DoubleInventoryBlock(BlockStateProperties.HORIZONTAL_FACING, CHEST_TYPE), EntityBlock {
 	override fun newBlockEntity(pos: BlockPos, state: BlockState) = RandomizableContainerBlockEntity(pos, slots)

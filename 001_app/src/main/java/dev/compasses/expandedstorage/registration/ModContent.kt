@@ -5,9 +5,7 @@ import dev.compasses.expandedstorage.entity.ChestMinecart
 import net.minecraft.world.entity.EntityType
 import net.minecraft.world.item.Item
 
-object ModItems {
-	val STORAGE_MUTATOR = Item()
-}
+object ModItems { val STORAGE_MUTATOR = Item() }
 
 object ModBlocks {
 	val WOOD_CHEST = ClassicChestBlock(27)

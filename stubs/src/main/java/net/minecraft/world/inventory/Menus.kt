@@ -3,10 +3,9 @@ package net.minecraft.world.inventory
 
 import net.minecraft.network.*
 import net.minecraft.world.entity.player.*
-import net.neoforged.neoforge.common.extensions.*
 
-class MenuType<T : AbstractContainerMenu>(val factory: (Int, Inventory, RegistryFriendlyByteBuf) -> T) : IMenuTypeExtension<T> {
-	override fun create(containerId: Int, inventory: Inventory, buffer: RegistryFriendlyByteBuf) = factory(containerId, inventory, buffer)
+class MenuType<T : AbstractContainerMenu>(val factory: (Int, Inventory, RegistryFriendlyByteBuf) -> T) {
+	fun create(containerId: Int, inventory: Inventory, buffer: RegistryFriendlyByteBuf) = factory(containerId, inventory, buffer)
 }
 
 abstract class AbstractContainerMenu

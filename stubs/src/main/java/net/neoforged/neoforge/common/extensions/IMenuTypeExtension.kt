@@ -5,11 +5,6 @@ import net.minecraft.network.*
 import net.minecraft.world.entity.player.*
 import net.minecraft.world.inventory.*
 
-interface IMenuTypeExtension<T> {
-	fun create(containerId: Int, inventory: Inventory, buffer: RegistryFriendlyByteBuf): T
-	companion object { fun <T : AbstractContainerMenu> create(factory: (Int, Inventory, RegistryFriendlyByteBuf) -> T) = MenuType(factory) }
-}
+object IMenuTypeExtension { fun <T : AbstractContainerMenu> create(factory: (Int, Inventory, RegistryFriendlyByteBuf) -> T) = MenuType(factory) }
 
-interface IMenuProviderExtension {
-	fun writeClientSideData(menu: AbstractContainerMenu, buffer: RegistryFriendlyByteBuf) {}
-}
+interface IMenuProviderExtension { fun writeClientSideData(menu: AbstractContainerMenu, buffer: RegistryFriendlyByteBuf) {} }

@@ -16,8 +16,4 @@ object BlockStateProperties {
 	val CHEST_TYPE = EnumProperty.create("type", ChestType::class.java)
 }
 
-enum class ChestType : StringRepresentable {
-	SINGLE, LEFT, RIGHT;
-
-	override fun getSerializedName() = name.lowercase()
-}
+enum class ChestType : StringRepresentable { SINGLE, LEFT, RIGHT; override fun getSerializedName() = name.lowercase() }
