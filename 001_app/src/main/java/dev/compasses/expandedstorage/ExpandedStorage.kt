@@ -60,6 +60,6 @@ class ExpandedStorage(modBus: IEventBus) {
 	companion object {
 		const val MOD_ID = "expandedstorage"
 
-		fun id(path: String): Identifier = Identifier.fromNamespaceAndPath(MOD_ID, path)
+		fun id(path: String) = Identifier.fromNamespaceAndPath(MOD_ID, path)
 	}
 }

@@ -1,9 +1,9 @@
 package dev.compasses.expandedstorage.entity
 
-import net.minecraft.world.entity.EntityType
-import net.minecraft.world.entity.vehicle.minecart.AbstractMinecartContainer
-import net.minecraft.world.item.ItemStack
-import net.minecraft.server.level.Level
+import net.minecraft.server.level.*
+import net.minecraft.world.entity.*
+import net.minecraft.world.entity.vehicle.minecart.*
+import net.minecraft.world.item.*
 
 class ChestMinecart(type: EntityType<ChestMinecart>, level: Level, slots: Int) : AbstractMinecartContainer(type, level, slots) {
 	fun replaceInventory(stacks: List<ItemStack>): Int {
