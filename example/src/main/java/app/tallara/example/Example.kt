@@ -35,7 +35,7 @@ import org.joml.*
 
 class ExampleMenu(val context: Int) : AbstractContainerMenu()
 
-/** Arguments: data folder, tool id, its count. */
+/** Does the host's part. Arguments: data folder, tool id, its count. */
 fun main(args: Array<String>) {
 	val folder = File(args.getOrElse(0) { "example/sample" })
 	val modBus = BusBuilder.builder().build()
