@@ -11,14 +11,12 @@ import net.neoforged.neoforge.common.extensions.IMenuTypeExtension
 
 public class NeoForgePlatform : Platform {
 
-    @Suppress("UNCHECKED_CAST")
     override fun <Context, Menu: AbstractContainerMenu> createMenuType(
         clientContextCodec: StreamCodec<in ByteBuf, Context>,
         constructor: ContextualMenuType.ContextualMenuConstructor<Context, Menu>
     ): MenuType<Menu> {
         return IMenuTypeExtension.create { containerId, inventory, networkData ->
-            val context: Context = clientContextCodec.decode(networkData)
-            return@create constructor.create(containerId, inventory, context)
+            constructor.create(containerId, inventory, clientContextCodec.decode(networkData))
         }
     }
 

@@ -6,8 +6,6 @@ import dev.yumi.mc.core.api.YumiMods
 
 import io.netty.buffer.ByteBuf
 
-import kotlin.jvm.JvmStatic
-
 import net.minecraft.network.codec.StreamCodec
 import net.minecraft.world.inventory.AbstractContainerMenu
 import net.minecraft.world.inventory.MenuType
