@@ -83,7 +83,6 @@ class SpecialMinecartItemRenderer(
 			null,
 			0,
 			null
-
 		)
 		poses.popPose()
 	}
@@ -124,8 +123,7 @@ class SpecialMinecartItemRenderer(
 
 		override fun bake(context: SpecialModelRenderer.BakingContext): SpecialMinecartItemRenderer {
 			val model = MinecartModel(context.entityModelSet().bakeLayer(ModelLayers.MINECART))
-			val identifier = AbstractMinecartRenderer.MINECART_LOCATION
-			return SpecialMinecartItemRenderer(blockState, model, identifier, transform)
+			return SpecialMinecartItemRenderer(blockState, model, AbstractMinecartRenderer.MINECART_LOCATION, transform)
 		}
 
 		override fun type(): MapCodec<out Unbaked> {
