@@ -117,9 +117,7 @@ data class EntityConversionRecipe(
                     { entityType -> DataResult.success(entityType) }
                 )
                     .forGetter { recipe -> recipe.output }
-            ).apply(instance) { tool, input, output ->
-                EntityConversionRecipe(tool, input, output)
-            }
+            ).apply(instance, ::EntityConversionRecipe)
         }
     }
 }
