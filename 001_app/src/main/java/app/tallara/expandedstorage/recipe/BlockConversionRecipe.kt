@@ -28,7 +28,7 @@ data class BlockConversionRecipe(
     val tool: ItemPredicate,
     val input: BlockPredicate,
     private val output: Holder<Block>,
-    private val overridenProperties: BlockItemStateProperties = BlockItemStateProperties.EMPTY
+    private val overriddenProperties: BlockItemStateProperties = BlockItemStateProperties.EMPTY
 ) {
     fun process(
         level: ServerLevel,
@@ -53,7 +53,6 @@ data class BlockConversionRecipe(
             return ToolUsageResult.NOT_ENOUGH_UPGRADES
         }
 
-
         val originalStates = mutableMapOf<BlockPos, Pair<BlockState, RandomizableContainerBlockEntity>>()
         positions.forEach {
             val entity = level.getBlockEntity(it) as? RandomizableContainerBlockEntity ?: return ToolUsageResult.FAIL
@@ -75,7 +74,7 @@ data class BlockConversionRecipe(
                     .setValue(ClassicChestBlock.CHEST_TYPE, app.tallara.expandedstorage.block.misc.ChestType.of(stateChestType))
             }
 
-            newState = overridenProperties.apply(newState)
+            newState = overriddenProperties.apply(newState)
 
             if (newState == state) return@forEach
 
@@ -83,14 +82,13 @@ data class BlockConversionRecipe(
 
             level.removeBlockEntity(pos)
             if (level.setBlockAndUpdate(pos, newState)) {
-                val be = level.getBlockEntity(pos)
-                if (be != null) be.applyComponents(entityData, DataComponentPatch.EMPTY)
+                level.getBlockEntity(pos)?.applyComponents(entityData, DataComponentPatch.EMPTY)
                 toolsUsed++
             } else level.setBlockEntity(blockEntity)
         }
 
         if (!player.hasInfiniteMaterials() && tool.item != ModItems.STORAGE_MUTATOR) {
-            tool.count = tool.count - toolsUsed
+            tool.count -= toolsUsed
         }
 
         return if (toolsUsed > 0) ToolUsageResult.SUCCESS else ToolUsageResult.FAIL
@@ -106,7 +104,7 @@ data class BlockConversionRecipe(
                     .forGetter(BlockConversionRecipe::output),
                 BlockItemStateProperties.CODEC
                     .optionalFieldOf("properties", BlockItemStateProperties.EMPTY)
-                    .forGetter(BlockConversionRecipe::overridenProperties),
+                    .forGetter(BlockConversionRecipe::overriddenProperties),
             ).apply(inst, ::BlockConversionRecipe)
         }
     }
